@@ -1,0 +1,8 @@
+package ai.eltavik.vellumassistantios;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * All behavior comes from Capacitor's BridgeActivity; this class adds nothing.
+ */
+public class MainActivity extends BridgeActivity {}
